@@ -23,13 +23,13 @@ public final class AnalyticsProxy extends AbstractAnalyticsProxy {
     }
 
     @Override
-    public final void recordEvent(String name, String params, Bundle bundle) {
-        delegate.recordEvent(name, params, bundle);
+    public final void recordEvent(String origin, String name, Bundle params) {
+        delegate.recordEvent(origin, name, params);
     }
 
     @Override
-    public final int getLimit(String event) {
-        return delegate.getLimit(event);
+    public final int getLimit(String origin) {
+        return delegate.getLimit(origin);
     }
 
     @Override
@@ -53,16 +53,16 @@ public final class AnalyticsProxy extends AbstractAnalyticsProxy {
     }
 
     @Override
-    public final void removeEntry(String name, String params, Bundle bundle) {
-        delegate.removeEntry(name, params, bundle);
+    public final void removeEntry(String name, String origin, Bundle bundle) {
+        delegate.removeEntry(name, origin, bundle);
     }
 
     /**
      * The delegate's Map is returned as is, not copied.
      */
     @Override
-    public final Map queryProperties(String event, String key, boolean defaultValue) {
-        return delegate.queryProperties(event, key, defaultValue);
+    public final Map queryProperties(String origin, String prefix, boolean includeInternal) {
+        return delegate.queryProperties(origin, prefix, includeInternal);
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class AnalyticsProxy extends AbstractAnalyticsProxy {
     }
 
     @Override
-    public final List queryEntries(String event, String key) {
-        return delegate.queryEntries(event, key);
+    public final List queryEntries(String origin, String prefix) {
+        return delegate.queryEntries(origin, prefix);
     }
 
     @Override
