@@ -76,7 +76,7 @@ public class FirebaseAnalyticsBridge extends GodotPlugin {
             return;
         }
         u3 client = fa.a_3;
-        client.a(new j3(client, Boolean.valueOf(enabled)));
+        client.a(new j3(client, enabled));
     }
 
     @UsedByGodot
