@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics, which no registry here serves: one a process, over the client u3.
+// Stand-in for Firebase Analytics, whose AAR dependencies Maven can't resolve: one a process, over the client u3.
 package com.google.firebase.analytics;
 
 import android.content.Context;
